@@ -1,0 +1,11 @@
+package thunderheadeng.gui;
+
+import javax.swing.JLabel;
+
+public class guiLabel extends JLabel
+{
+  public guiLabel(String text)
+  {
+    super(text);
+  }
+}
