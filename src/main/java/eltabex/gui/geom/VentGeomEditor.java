@@ -155,6 +155,8 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
       return false;
     if (!d_radialOriginEditor.validateData(intrinsic, versionCheck))
       return false;
+    if (d_enableCircular.isSelected() && d_radiusEditor.getValue() == null)
+      return false;
     return true;
   }
 

@@ -129,7 +129,7 @@ public class VentGeomEditorTest
   }
 
   @Test
-  public void validateChecksRectangleThenCenter()
+  public void validateChecksRectangleCenterAndRadius()
   {
     d_editor.load(d_zVents);
     assertTrue(valid());
@@ -143,6 +143,10 @@ public class VentGeomEditorTest
     assertTrue(valid());
     type(6, "1");
     assertFalse(valid());
+    type(6, "", "", "", "0");
+    assertFalse(valid());
+    d_circular.setSelected(false);
+    assertTrue(valid());
   }
 
   @Test
