@@ -40,7 +40,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
   public static final String FACE_NAME = Intl.intl("Face");
 
   // Indices into the normal direction combo box lists.
-  private static final int NORMALIX = 0;
+  private static final int AUTOIX = 0;
   private static final int NEGIX = 1;
   private static final int POSIX = 2;
 
@@ -83,7 +83,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
           else
             d_cbNormal.setItems(d_aiZNormals);
           // The plane list swaps the item set but keeps the same index, so automatic, negative and
-          // positive stay at the same position across X, Y and Z lists; the NORMALIX, NEGIX and
+          // positive stay at the same position across X, Y and Z lists; the AUTOIX, NEGIX and
           // POSIX indices rely on this ordering.
           d_cbNormal.setSelectedIndex(ix);
         }
@@ -173,7 +173,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
     if (vNormal == null)
       d_cbNormal.setSelectedItem(null);
     else if (vNormal.equals(GeomConstants.VEC3D_ZERO))
-      d_cbNormal.setSelectedIndex(NORMALIX);
+      d_cbNormal.setSelectedIndex(AUTOIX);
     else
     {
       Vector3d vNormal3D = (Vector3d)vNormal;
@@ -242,7 +242,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
   {
     // Automatic is checked before the plane, so it yields the zero vector even when no plane is
     // selected.
-    if (iNormal == NORMALIX)
+    if (iNormal == AUTOIX)
       return GeomConstants.VEC3D_ZERO;
     switch (d_rectEditor.getPlaneCB().getSelectedIndex())
     {
