@@ -165,9 +165,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
     d_rectEditor.load(setTargets);
 
     Object vNormal = PropertyUtil.getProperty(normalProp, setTargets);
-    if (vNormal instanceof Vector3d)
-      vNormal = (Vector3d) vNormal;
-    else
+    if (!(vNormal instanceof Vector3d))
       vNormal = null;
 
     if (vNormal == null)
@@ -175,15 +173,10 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
     else if (vNormal.equals(GeomConstants.VEC3D_ZERO))
       d_cbNormal.setSelectedIndex(AUTOIX);
     else
-    {
-      Vector3d vNormal3D = (Vector3d)vNormal;
-      d_cbNormal.setSelectedIndex(getNormalIx(vNormal3D));
-    }
+      d_cbNormal.setSelectedIndex(getNormalIx((Vector3d)vNormal));
 
     Object vExplicitOrigin = PropertyUtil.getProperty(originProp, setTargets);
-    if (vExplicitOrigin instanceof UnitPoint3D)
-      vExplicitOrigin = (UnitPoint3D)vExplicitOrigin;
-    else
+    if (!(vExplicitOrigin instanceof UnitPoint3D))
       vExplicitOrigin = null;
     // Without an explicit origin the center of the bounding box is shown instead, so the editor
     // never starts empty when any geometry exists.
@@ -199,9 +192,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
       d_radialOriginEditor.load((UnitPoint3D)vExplicitOrigin);
 
     Object vRadius = PropertyUtil.getProperty(radiusProp, setTargets);
-    if (vRadius instanceof UnitDouble)
-      vRadius = (UnitDouble) vRadius;
-    else
+    if (!(vRadius instanceof UnitDouble))
       vRadius = null;
 
     // A missing radius means the vent is not circular; the field still gets a zero length so it
@@ -331,7 +322,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
     // load-time default explicit.
     PropertyUtil.setProperty(originProp, ptOrigin, setTargets);
 
-    UnitDouble vRadius = (UnitDouble)d_radiusEditor.getValue();
+    UnitDouble vRadius = d_radiusEditor.getValue();
     PropertyUtil.setProperty(radiusProp, vRadius, setTargets);
   }
 
@@ -417,7 +408,7 @@ public class VentGeomEditor extends guiPanel implements IGeomEditor<VentGeom>
         VentGeom geomNew =
           new VentGeom(geom, geom.normal, geom.fireSpread, geom.louver,
                        (d_enableCircular.isSelected() ? 
-                        (UnitDouble)d_radiusEditor.getValue() : null));
+                        d_radiusEditor.getValue() : null));
         target.setGeom(geomNew);
       }
     };
